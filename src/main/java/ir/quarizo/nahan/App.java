@@ -67,7 +67,6 @@ public class App extends Application {
     public static AlertDialog makeIEDialogs(IEItem item, Activity activity, int position) {
         File f = new File(appContext.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath() + "/.HiddenFiles/IE/" + item.getPic_name());
         ImageView iv = new ImageView(activity);
-        iv.setAdjustViewBounds(true);
         Glide.with(activity).load(f).into(iv);
 
         return new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)

@@ -3,8 +3,6 @@ package ir.quarizo.nahan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -33,13 +30,8 @@ public class Start {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         String screen = System.getProperty("screen", "MainActivity");
-        String name = null;
-        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo("ir.quarizo.nahan", PackageManager.GET_ACTIVITIES).activities)
-            if (info.name.endsWith("." + screen)) name = info.name;
-        if (name == null) throw new IllegalArgumentException("no screen " + screen);
-
-        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name)).setup().get();
+        Class<Activity> name = (Class<Activity>) Class.forName("ir.quarizo.nahan.Activities." + screen);
+        Activity activity = Robolectric.buildActivity(name).setup().get();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

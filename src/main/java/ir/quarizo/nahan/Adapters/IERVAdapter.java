@@ -66,8 +66,6 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
                 .apply(new RequestOptions().override(100, 100).optionalCenterCrop())
                 .into(holder.iv);
 
-        // Returning false leaves the long press unconsumed, so the view may still deliver a click
-        // after it.
         holder.cv.setOnLongClickListener(v -> {
 
             new AlertDialog.Builder(adptr.mActivity, R.style.Theme_AppCompat_Light_Dialog_Alert)
@@ -92,7 +90,7 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
                     })
                     .create().show();
 
-            return false;
+            return true;
         });
 
         holder.cv.setOnClickListener(v -> {

@@ -98,7 +98,7 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
                     HidePics.setState(HidePics.EDITING_STATE);
                     holder.itemView.performClick();
                 }
-                return false;
+                return true;
             });
 
             PrivateAdapter a = this;
@@ -151,7 +151,7 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
                     HideVids.setState(HideVids.EDITING_STATE);
                     holder.itemView.performClick();
                 }
-                return false;
+                return true;
             });
 
             PrivateAdapter a = this;
