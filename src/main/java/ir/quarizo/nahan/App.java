@@ -29,6 +29,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The lists inflate their rows through appContext: give it the app's theme.
+        setTheme(R.style.AppTheme);
         appContext = getApplicationContext();
     }
 
