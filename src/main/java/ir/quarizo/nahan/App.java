@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Environment;
 import android.provider.CallLog;
 import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import ir.quarizo.nahan.Activities.HidePics;
 import ir.quarizo.nahan.Activities.IllegalEntries.IllegalEntriesMain;
 import ir.quarizo.nahan.Adapters.IEItem;
 import ir.quarizo.nahan.Utils.IEData;
@@ -67,7 +67,7 @@ public class App extends Application {
      * list's long press does, for the row at position.
      */
     public static AlertDialog makeIEDialogs(IEItem item, Activity activity, int position) {
-        File f = new File(appContext.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath() + "/.HiddenFiles/IE/" + item.getPic_name());
+        File f = new File(HidePics.hiddenPath(activity) + "/IE/" + item.getPic_name());
         ImageView iv = new ImageView(activity);
         Glide.with(activity).load(f).into(iv);
 

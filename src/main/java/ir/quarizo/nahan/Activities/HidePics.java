@@ -39,7 +39,7 @@ public class HidePics extends AppCompatActivity {
         isEditing = state == EDITING_STATE;
     }
 
-    static String hiddenPath(Activity activity) {
+    public static String hiddenPath(Activity activity) {
         return activity.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath() + "/.HiddenFiles";
     }
 
