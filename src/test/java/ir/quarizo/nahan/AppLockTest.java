@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import ir.quarizo.nahan.Activities.AppLock;
+import ir.quarizo.nahan.Adapters.ALItem;
 import ir.quarizo.nahan.Adapters.AppLockAdapter;
 import ir.quarizo.nahan.Utils.ALData;
 
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 public class AppLockTest extends ScreenTest {
 
     @Test
-    public void lockToggleIsStoredAndShownOnReopening() {
+    public void lockToggleIsStoredShownOnReopeningAndKeptToItsApp() {
         PackageInfo other = new PackageInfo();
         other.packageName = "com.example.other";
         other.applicationInfo = new ApplicationInfo();
@@ -38,6 +39,15 @@ public class AppLockTest extends ScreenTest {
         row(rv, 0).performClick();
 
         rv = Robolectric.setupActivity(AppLock.class).findViewById(R.id.rv);
-        assertTrue(((AppLockAdapter) rv.getAdapter()).ItemsList.get(0).isLocked());
+        AppLockAdapter adapter = (AppLockAdapter) rv.getAdapter();
+        assertTrue(adapter.ItemsList.get(0).isLocked());
+
+        ALItem gone = new ALItem();
+        gone.setPackagename("com.example.gone");
+        adapter.ItemsList.set(0, gone);
+        adapter.notifyDataSetChanged();
+        assertEquals(gone.getPackagename(), ((TextView) row(rv, 0).findViewById(R.id.tvNameAL)).getText().toString());
+        row(rv, 0).performClick();
+        assertTrue(store.isInDB(other.packageName));
     }
 }

@@ -65,7 +65,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
         holder.name.setTypeface(App.getFont());
 
         // If the package is not installed, the lookup throws NameNotFoundException. The row then
-        // gets no new label, icon or lock handler here.
+        // shows the package name alone, with no icon, lock icon or lock handler.
         try {
             ApplicationInfo packageInfo = manager.getApplicationInfo(Item.getPackagename(), 0);
             holder.name.setText(packageInfo.loadLabel(manager).toString());
@@ -107,7 +107,10 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-
+            holder.name.setText(Item.getPackagename());
+            Glide.with(mActivity).clear(holder.ivIcon);
+            holder.btnLock.setImageDrawable(null);
+            holder.btnLock.setOnClickListener(null);
         }
 
         App.setRippleBorderless(holder.btnLock);
