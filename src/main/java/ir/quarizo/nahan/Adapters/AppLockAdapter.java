@@ -97,7 +97,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
                     db.removeEntryFromAL(Item.getPackagename());
                     Item.setLocked(false);
                 } else {
-                    db.addEntryToLA(Item);
+                    db.addEntryToAL(Item);
                     Item.setLocked(true);
                 }
 

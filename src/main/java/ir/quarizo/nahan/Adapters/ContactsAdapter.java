@@ -73,7 +73,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.TheVie
                         // The stored entry is removed by number only after the list has been
                         // updated.
                         CData d = new CData(App.appContext);
-                        d.removeEntryFromIE(Item.getNumber());
+                        d.removeEntryFromC(Item.getNumber());
 
                     })
                     .create().show();

@@ -16,7 +16,7 @@ public class ALData extends DB {
         super(context);
     }
 
-    public void addEntryToLA(ALItem item) {
+    public void addEntryToAL(ALItem item) {
         ContentValues values = new ContentValues();
         values.put("packagename", item.getPackagename());
         values.put("last_entered", item.getLast_entered());

@@ -36,7 +36,7 @@ public class CData extends DB {
         }
     }
 
-    public void removeEntryFromIE(String number) {
+    public void removeEntryFromC(String number) {
         try (SQLiteDatabase db = getWritableDatabase()) {
             db.delete("c", "number=?", new String[]{number});
         }
