@@ -67,9 +67,9 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
         // If the package is not installed, the lookup throws NameNotFoundException. The row then
         // shows the package name alone, with no icon, lock icon or lock handler.
         try {
-            ApplicationInfo packageInfo = manager.getApplicationInfo(Item.getPackagename(), 0);
-            holder.name.setText(packageInfo.loadLabel(manager).toString());
-            Drawable i = packageInfo.loadIcon(manager);
+            ApplicationInfo appInfo = manager.getApplicationInfo(Item.getPackagename(), 0);
+            holder.name.setText(appInfo.loadLabel(manager).toString());
+            Drawable i = appInfo.loadIcon(manager);
 
             Glide.with(mActivity)
                     .asDrawable()
