@@ -5,17 +5,17 @@ package ir.quarizo.nahan.Adapters;
  */
 public class PCItem {
 
-    private String phneNum;
+    private String phoneNum;
     private boolean isSelected = false;
     private int indexInt;
 
 
-    public String getPhneNum() {
-        return phneNum;
+    public String getPhoneNum() {
+        return phoneNum;
     }
 
-    public void setPhneNum(String phneNum) {
-        this.phneNum = phneNum;
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
     }
 
     public boolean isSelected() { return isSelected; }
