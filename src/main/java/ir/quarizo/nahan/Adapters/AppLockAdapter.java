@@ -173,10 +173,10 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
 
         public TheViewHolder(View view) {
             super(view);
-            lo = (RelativeLayout)view.findViewById(R.id.loLockItem);
-            name = (TextView) view.findViewById(R.id.tvNameAL);
-            btnLock = (AppCompatImageButton) view.findViewById(R.id.btnLockAL);
-            ivIcon = (ImageView) view.findViewById(R.id.ivIconAL);
+            lo = view.findViewById(R.id.loLockItem);
+            name = view.findViewById(R.id.tvNameAL);
+            btnLock = view.findViewById(R.id.btnLockAL);
+            ivIcon = view.findViewById(R.id.ivIconAL);
         }
     }
 }

@@ -90,9 +90,9 @@ public class CallLogsAdapter extends RecyclerView.Adapter<CallLogsAdapter.TheVie
 
         public TheViewHolder(View view) {
             super(view);
-            lo = (LinearLayout) view.findViewById(R.id.loCLI);
-            number = (TextView) view.findViewById(R.id.tvNumberCLI);
-            name = (TextView) view.findViewById(R.id.tvNameCLI);
+            lo = view.findViewById(R.id.loCLI);
+            number = view.findViewById(R.id.tvNumberCLI);
+            name = view.findViewById(R.id.tvNameCLI);
 
         }
     }

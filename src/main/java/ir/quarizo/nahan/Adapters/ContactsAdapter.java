@@ -97,9 +97,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.TheVie
 
         public TheViewHolder(View view) {
             super(view);
-            cv = (CardView) view.findViewById(R.id.cvContact);
-            calls = (TextView) view.findViewById(R.id.tvIncoming);
-            name = (TextView) view.findViewById(R.id.tvCallerName);
+            cv = view.findViewById(R.id.cvContact);
+            calls = view.findViewById(R.id.tvIncoming);
+            name = view.findViewById(R.id.tvCallerName);
         }
     }
 }

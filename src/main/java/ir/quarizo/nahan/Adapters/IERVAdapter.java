@@ -116,10 +116,10 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
 
         public TheViewHolder(View view) {
             super(view);
-            cv = (CardView) view.findViewById(R.id.ieCard);
-            desc = (TextView) view.findViewById(R.id.tvDescIE);
-            date = (TextView) view.findViewById(R.id.tvDateIE);
-            iv = (ImageView) view.findViewById(R.id.ivPicIE);
+            cv = view.findViewById(R.id.ieCard);
+            desc = view.findViewById(R.id.tvDescIE);
+            date = view.findViewById(R.id.tvDateIE);
+            iv = view.findViewById(R.id.ivPicIE);
         }
 
     }

@@ -65,8 +65,8 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
 
 
 
-            iv = (ImageView) view.findViewById(R.id.ivItemPP);
-            selected = (RelativeLayout) view.findViewById(R.id.loSelectedP);
+            iv = view.findViewById(R.id.ivItemPP);
+            selected = view.findViewById(R.id.loSelectedP);
         }
 
 
