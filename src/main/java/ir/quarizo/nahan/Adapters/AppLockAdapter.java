@@ -60,7 +60,6 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(AppLockAdapter.TheViewHolder holder, int position) {
         final ALItem Item = ItemsList.get(holder.getAdapterPosition());
-        final AppLockAdapter adptr = this;
 
         holder.name.setTypeface(App.getFont());
 
@@ -101,8 +100,8 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
                     Item.setLocked(true);
                 }
 
-                adptr.ItemsList.set(holder.getAdapterPosition(), Item);
-                adptr.notifyItemChanged(holder.getAdapterPosition());
+                ItemsList.set(holder.getAdapterPosition(), Item);
+                notifyItemChanged(holder.getAdapterPosition());
             });
 
         } catch (PackageManager.NameNotFoundException e) {

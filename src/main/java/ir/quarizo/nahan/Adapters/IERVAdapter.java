@@ -48,7 +48,6 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
     @Override
     public void onBindViewHolder(IERVAdapter.TheViewHolder holder, int position) {
         final IEItem Item = ItemsList.get(holder.getAdapterPosition());
-        final IERVAdapter adptr = this;
 
         holder.desc.setTypeface(App.getFont());
         holder.desc.setTypeface(App.getFont());
@@ -68,7 +67,7 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
 
         holder.cv.setOnLongClickListener(v -> {
 
-            new AlertDialog.Builder(adptr.mActivity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+            new AlertDialog.Builder(mActivity, R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setTitle(R.string.remove)
                     .setMessage(R.string.sure)
                     .setNegativeButton(R.string.cancel, (di, i) -> di.dismiss())
@@ -79,11 +78,11 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
                         IEData d = new IEData(App.appContext);
                         d.removeEntryFromIE(Item.getId());
 
-                        adptr.ItemsList.remove(holder.getAdapterPosition());
-                        adptr.notifyItemRemoved(holder.getAdapterPosition());
+                        ItemsList.remove(holder.getAdapterPosition());
+                        notifyItemRemoved(holder.getAdapterPosition());
 
                         // Only the empty case is signalled here; the non-empty state is not reset.
-                        if (adptr.ItemsList.isEmpty()) IllegalEntriesMain.setEmpty(true);
+                        if (ItemsList.isEmpty()) IllegalEntriesMain.setEmpty(true);
 
                         App.deleteFile(f);
 
@@ -95,7 +94,7 @@ public class IERVAdapter extends RecyclerView.Adapter<IERVAdapter.TheViewHolder>
 
         holder.cv.setOnClickListener(v -> {
             // The dialog gets the row's current adapter position so it can refer back to this row.
-            App.makeIEDialogs(Item, adptr.mActivity, holder.getAdapterPosition()).show();
+            App.makeIEDialogs(Item, mActivity, holder.getAdapterPosition()).show();
         });
 
 

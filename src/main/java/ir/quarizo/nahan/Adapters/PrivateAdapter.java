@@ -101,14 +101,13 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
                 return true;
             });
 
-            PrivateAdapter a = this;
 
             // In editing mode a tap toggles selection; otherwise it opens the file in the viewer.
             holder.itemView.setOnClickListener(v -> {
                 if (HidePics.isEditing) {
                     if (item.isSelected()) {
                         item.setSelected(false);
-                        a.items.set(holder.getAdapterPosition(), item);
+                        items.set(holder.getAdapterPosition(), item);
                         // The size is checked before removal, so a count of 1 means this is the
                         // last selected item and editing mode ends.
                         if (HidePics.selectedItems.size() <= 1) HidePics.setState(HidePics.NORMAL_STATE);
@@ -120,11 +119,11 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
                         item.itemIndex = holder.getAdapterPosition();
                         HidePics.selectedItems.add(item);
                         item.setSelected(true);
-                        a.items.set(holder.getAdapterPosition(), item);
+                        items.set(holder.getAdapterPosition(), item);
 
                     }
 
-                    a.notifyItemChanged(holder.getAdapterPosition());
+                    notifyItemChanged(holder.getAdapterPosition());
                 }else {
                     SMediaViwer.view(activity.getApplicationContext(), new File(path), SMediaViwer.TYPE_IMAGE);
                 }
@@ -154,13 +153,12 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
                 return true;
             });
 
-            PrivateAdapter a = this;
 
             holder.itemView.setOnClickListener(v -> {
                 if (HideVids.isEditing) {
                     if (item.isSelected()) {
                         item.setSelected(false);
-                        a.items.set(holder.getAdapterPosition(), item);
+                        items.set(holder.getAdapterPosition(), item);
                         if (HideVids.selectedItems.size() <= 1 ) HideVids.setState(HideVids.NORMAL_STATE);
 
                         HideVids.selectedItems.remove(item);
@@ -168,11 +166,11 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.GridView
                         item.itemIndex = holder.getAdapterPosition();
                         HideVids.selectedItems.add(item);
                         item.setSelected(true);
-                        a.items.set(holder.getAdapterPosition(), item);
+                        items.set(holder.getAdapterPosition(), item);
 
                     }
 
-                    a.notifyItemChanged(holder.getAdapterPosition());
+                    notifyItemChanged(holder.getAdapterPosition());
                 }else {
                     SMediaViwer.view(activity.getApplicationContext(), new File(path), SMediaViwer.TYPE_VIDEO);
                 }
