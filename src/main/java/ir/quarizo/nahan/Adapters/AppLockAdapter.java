@@ -68,11 +68,10 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.TheViewH
         try {
             ApplicationInfo appInfo = manager.getApplicationInfo(Item.getPackagename(), 0);
             holder.name.setText(appInfo.loadLabel(manager).toString());
-            Drawable i = appInfo.loadIcon(manager);
 
             Glide.with(mActivity)
                     .asDrawable()
-                    .load(i)
+                    .load(appInfo.loadIcon(manager))
                     .apply(new RequestOptions().optionalCenterInside())
                     .into(holder.ivIcon);
 
